@@ -73,7 +73,7 @@ public class AppActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.app);
+		setContentView(R.layout.apk);
 		initialize(savedInstanceState);
 		// checkSelfPermission returns -1 (PERMISSION_DENIED) when a permission is missing, so this
 		// branch runs only when both storage permissions are already granted.
@@ -162,7 +162,7 @@ public class AppActivity extends AppCompatActivity {
 				final String mName = myBaseAdapter.getItem(p3).mName;
 				 final Drawable mDrawable = myBaseAdapter.getItem(p3).mDrawable;
 				 final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(AppActivity.this,R.style.BottomSheetEdit);
-				View mBottomSheetDialogRootView = getLayoutInflater().inflate(R.layout.apk, null);
+				View mBottomSheetDialogRootView = getLayoutInflater().inflate(R.layout.app, null);
 				mBottomSheetDialog.setContentView(mBottomSheetDialogRootView);
 				// Clearing the sheet container's background lets the inflated layout's own
 				// background and corners show through.
