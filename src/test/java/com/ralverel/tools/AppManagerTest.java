@@ -22,7 +22,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +41,7 @@ import java.util.Collection;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -153,7 +153,7 @@ public class AppManagerTest {
 		Activity activity = start(false);
 		assertEquals(1000, shadowOf(activity).getLastRequestedPermission().requestCode);
 		assertArrayEquals(STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-		assertEquals(null, ((ListView) activity.findViewById(R.id.listview1)).getAdapter());
+		assertNull(((ListView) activity.findViewById(R.id.listview1)).getAdapter());
 		activity.onRequestPermissionsResult(1000, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
 		demoRow(activity);
 	}

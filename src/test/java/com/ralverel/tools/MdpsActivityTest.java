@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +86,7 @@ public class MdpsActivityTest {
 		assertEquals((int) (30 * activity.getResources().getDisplayMetrics().density + 0.5), radius, 0);
 		assertTrue(marked(row(colours, 0)));
 		for (int i = 1; i < 19; i++) {
-			assertEquals(false, marked(row(colours, i)));
+			assertFalse(marked(row(colours, i)));
 		}
 		assertShades(14, "#FFEBEE", Arrays.asList("50", "100", "200", "300", "A100"));
 		TextView title = activity.findViewById(R.id.textview1);
@@ -100,7 +101,7 @@ public class MdpsActivityTest {
 	public void pickingABaseColourMarksItAndShowsItsShades() {
 		colours.performItemClick(row(colours, 4), 4, 4);
 		assertTrue(marked(row(colours, 4)));
-		assertEquals(false, marked(row(colours, 0)));
+		assertFalse(marked(row(colours, 0)));
 		TextView title = activity.findViewById(R.id.textview1);
 		assertEquals("靛蓝/Indigo", title.getText().toString());
 		assertTrue(title.getAnimation() instanceof ScaleAnimation);
