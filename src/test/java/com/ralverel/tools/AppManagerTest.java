@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +46,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Both versions of the app manager, each started from its launcher entry. */
@@ -98,20 +99,30 @@ public class AppManagerTest {
 		return Launcher.start(screen);
 	}
 
-	/** Idles the main looper until the background scan has put the demo app's row in the list. */
+	/** Idles the main looper, where the app's background threads post their results, until done holds. */
+	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int tries = 0; tries < 1000 && !done.getAsBoolean(); tries++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	private static int rowOfDemoApp(ListView list) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (PKG.equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.textview2)).getText().toString())) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** Waits for the background scan to put the demo app's row in the list. */
 	private static int demoRow(Activity activity) throws InterruptedException {
 		ListView list = activity.findViewById(R.id.listview1);
-		for (int tries = 0; tries < 1000; tries++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			for (int i = 0; i < list.getAdapter().getCount(); i++) {
-				if (PKG.equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.textview2)).getText().toString())) {
-					return i;
-				}
-			}
-			Thread.sleep(10);
-		}
-		fail("the installed app never reached the list");
-		return -1;
+		idleUntil(() -> rowOfDemoApp(list) >= 0);
+		int row = rowOfDemoApp(list);
+		assertTrue("the installed app never reached the list", row >= 0);
+		return row;
 	}
 
 	private Dialog openSheet(Activity activity) throws InterruptedException {
@@ -164,13 +175,13 @@ public class AppManagerTest {
 		assertTrue(sheet.isShowing());
 		assertEquals("演示", ((TextView) sheet.findViewById(R.id.textview1)).getText().toString());
 		assertSame(icon, ((ImageView) sheet.findViewById(R.id.imageview1)).getDrawable());
-		View background = sheet.findViewById(R.id.linear1);
+		Drawable background = sheet.findViewById(R.id.linear1).getBackground();
 		if (screen == ApkActivity.class) {
-			float[] radii = ((GradientDrawable) background.getBackground()).getCornerRadii();
+			float[] radii = ((GradientDrawable) background).getCornerRadii();
 			assertTrue(radii[0] > 0 && radii[2] > 0 && radii[4] == 0 && radii[6] == 0);
-			assertEquals(0xFFFFFFFF, ((GradientDrawable) background.getBackground()).getColor().getDefaultColor());
+			assertEquals(0xFFFFFFFF, ((GradientDrawable) background).getColor().getDefaultColor());
 		} else {
-			assertEquals(0xFFFFFFFF, ((ColorDrawable) background.getBackground()).getColor());
+			assertEquals(0xFFFFFFFF, ((ColorDrawable) background).getColor());
 		}
 		sheet.findViewById(R.id.imageview2).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -221,10 +232,7 @@ public class AppManagerTest {
 		sheet.findViewById(R.id.linear9).performClick();
 		ProgressDialog saving = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertEquals("保存中，请稍等...", shadowOf(saving).getMessage().toString());
-		for (int tries = 0; tries < 1000 && ShadowToast.getLatestToast() == null; tries++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		idleUntil(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("已保存到本地", customToastText());
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "ralverel/软件图标").listFiles();
 		assertEquals(1, saved.length);

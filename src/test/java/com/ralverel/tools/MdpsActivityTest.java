@@ -47,9 +47,13 @@ public class MdpsActivityTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
+	/** The fill under the ripple that the adapters give a row's linear2. */
+	private static GradientDrawable swatch(View row) {
+		return (GradientDrawable) ((RippleDrawable) row.findViewById(R.id.linear2).getBackground()).getDrawable(0);
+	}
+
 	private static int fill(View row) {
-		RippleDrawable ripple = (RippleDrawable) row.findViewById(R.id.linear2).getBackground();
-		return ((GradientDrawable) ripple.getDrawable(0)).getColor().getDefaultColor();
+		return swatch(row).getColor().getDefaultColor();
 	}
 
 	private static String text(View row, int id) {
@@ -82,7 +86,7 @@ public class MdpsActivityTest {
 		assertEquals(19, colours.getAdapter().getCount());
 		assertEquals(Color.parseColor("#F44336"), fill(row(colours, 0)));
 		assertEquals(Color.parseColor("#607D8B"), fill(row(colours, 18)));
-		float radius = ((GradientDrawable) ((RippleDrawable) row(colours, 0).findViewById(R.id.linear2).getBackground()).getDrawable(0)).getCornerRadii()[0];
+		float radius = swatch(row(colours, 0)).getCornerRadii()[0];
 		assertEquals((int) (30 * activity.getResources().getDisplayMetrics().density + 0.5), radius, 0);
 		assertTrue(marked(row(colours, 0)));
 		for (int i = 1; i < 19; i++) {
