@@ -7,9 +7,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaScannerConnection;
@@ -279,7 +279,10 @@ public class ApkActivity extends AppCompatActivity {
 									FileOutputStream out = null;
 									try {
 										out = new FileOutputStream(patha);
-										((BitmapDrawable) appDra).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+										Bitmap bitmap = Bitmap.createBitmap(appDra.getIntrinsicWidth(), appDra.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+										appDra.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+										appDra.draw(new Canvas(bitmap));
+										bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 										imageSaved = true;
 										progressDialog.dismiss();
 									} catch (IOException e) {

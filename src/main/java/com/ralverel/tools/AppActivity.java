@@ -9,10 +9,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -285,10 +285,11 @@ public class AppActivity extends AppCompatActivity {
 								try
 								{
 									fos = new FileOutputStream(patha);
-									// The icon must be a BitmapDrawable for this cast. Any other
-									// drawable type throws ClassCastException, which the
-									// IOException handler below does not catch.
-									Bitmap sourceBitmap = ((BitmapDrawable) mDrawable).getBitmap();
+									// The icon is drawn at its own size onto a bitmap, so any
+									// drawable type can be saved.
+									Bitmap sourceBitmap = Bitmap.createBitmap(mDrawable.getIntrinsicWidth(), mDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+									mDrawable.setBounds(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
+									mDrawable.draw(new Canvas(sourceBitmap));
 									// PNG is lossless, so the quality value 100 has no effect on
 									// the output.
 									sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);

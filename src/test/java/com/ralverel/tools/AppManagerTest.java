@@ -11,6 +11,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -107,27 +109,27 @@ public class AppManagerTest {
 		}
 	}
 
-	private static int rowOfDemoApp(ListView list) {
+	private static int rowOf(ListView list, String pkg) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (PKG.equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.textview2)).getText().toString())) {
+			if (pkg.equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.textview2)).getText().toString())) {
 				return i;
 			}
 		}
 		return -1;
 	}
 
-	/** Waits for the background scan to put the demo app's row in the list. */
-	private static int demoRow(Activity activity) throws InterruptedException {
+	/** Waits for the background scan to put the row of pkg in the list. */
+	private static int waitForRow(Activity activity, String pkg) throws InterruptedException {
 		ListView list = activity.findViewById(R.id.listview1);
-		idleUntil(() -> rowOfDemoApp(list) >= 0);
-		int row = rowOfDemoApp(list);
+		idleUntil(() -> rowOf(list, pkg) >= 0);
+		int row = rowOf(list, pkg);
 		assertTrue("the installed app never reached the list", row >= 0);
 		return row;
 	}
 
-	private Dialog openSheet(Activity activity) throws InterruptedException {
+	private Dialog openSheet(Activity activity, String pkg) throws InterruptedException {
 		ListView list = activity.findViewById(R.id.listview1);
-		int row = demoRow(activity);
+		int row = waitForRow(activity, pkg);
 		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
 		return ShadowDialog.getLatestDialog();
 	}
@@ -152,7 +154,7 @@ public class AppManagerTest {
 	public void listsEachInstalledAppThenClosesTheDialog() throws Exception {
 		Activity activity = start(true);
 		ListView list = activity.findViewById(R.id.listview1);
-		View row = list.getAdapter().getView(demoRow(activity), null, list);
+		View row = list.getAdapter().getView(waitForRow(activity, PKG), null, list);
 		assertSame(icon, ((ImageView) row.findViewById(R.id.imageview1)).getDrawable());
 		assertEquals("演示", ((TextView) row.findViewById(R.id.textview1)).getText().toString());
 		assertEquals("1.2", ((TextView) row.findViewById(R.id.textview3)).getText().toString());
@@ -166,12 +168,12 @@ public class AppManagerTest {
 		assertArrayEquals(STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 		assertNull(((ListView) activity.findViewById(R.id.listview1)).getAdapter());
 		activity.onRequestPermissionsResult(1000, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-		demoRow(activity);
+		waitForRow(activity, PKG);
 	}
 
 	@Test
 	public void sheetShowsTheAppAndItsCloseImageClosesIt() throws Exception {
-		Dialog sheet = openSheet(start(true));
+		Dialog sheet = openSheet(start(true), PKG);
 		assertTrue(sheet.isShowing());
 		assertEquals("演示", ((TextView) sheet.findViewById(R.id.textview1)).getText().toString());
 		assertSame(icon, ((ImageView) sheet.findViewById(R.id.imageview1)).getDrawable());
@@ -191,7 +193,7 @@ public class AppManagerTest {
 	@Test
 	public void sheetOpensUninstallsAndShowsDetailsOfTheApp() throws Exception {
 		Activity activity = start(true);
-		Dialog sheet = openSheet(activity);
+		Dialog sheet = openSheet(activity, PKG);
 		sheet.findViewById(R.id.linear5).performClick();
 		assertEquals(PKG, shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
 		sheet.findViewById(R.id.linear6).performClick();
@@ -208,14 +210,14 @@ public class AppManagerTest {
 	public void extractsTheApkReplacingAnEarlierCopy() throws Exception {
 		backup().getParentFile().mkdirs();
 		Files.write(backup().toPath(), new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
-		openSheet(start(true)).findViewById(R.id.linear8).performClick();
+		openSheet(start(true), PKG).findViewById(R.id.linear8).performClick();
 		assertArrayEquals(Files.readAllBytes(apk.toPath()), Files.readAllBytes(backup().toPath()));
 		assertEquals("提取成功", customToastText());
 	}
 
 	@Test
 	public void extractStopsWithItsOwnToastWhenStorageOrTheApkIsMissing() throws Exception {
-		Dialog sheet = openSheet(start(true));
+		Dialog sheet = openSheet(start(true), PKG);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		sheet.findViewById(R.id.linear8).performClick();
 		assertEquals("sd卡未识别", ShadowToast.getTextOfLatestToast());
@@ -227,8 +229,10 @@ public class AppManagerTest {
 	}
 
 	@Test
-	public void savesTheIconAsPngThenScansIt() throws Exception {
-		Dialog sheet = openSheet(start(true));
+	public void savesTheAppsOwnAdaptiveIconAsPngThenScansIt() throws Exception {
+		Dialog sheet = openSheet(start(true), "com.ralverel.tools");
+		Drawable ownIcon = ((ImageView) sheet.findViewById(R.id.imageview1)).getDrawable();
+		assertTrue(ownIcon instanceof AdaptiveIconDrawable);
 		sheet.findViewById(R.id.linear9).performClick();
 		ProgressDialog saving = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertEquals("保存中，请稍等...", shadowOf(saving).getMessage().toString());
@@ -237,7 +241,9 @@ public class AppManagerTest {
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "ralverel/软件图标").listFiles();
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName(), saved[0].getName().matches("App-\\d{4}(-\\d\\d){5}\\.png"));
-		assertTrue(saved[0].length() > 0);
+		Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
+		assertEquals(ownIcon.getIntrinsicWidth(), png.getWidth());
+		assertEquals(ownIcon.getIntrinsicHeight(), png.getHeight());
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
 	}
 
