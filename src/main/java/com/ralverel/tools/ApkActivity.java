@@ -153,6 +153,8 @@ public class ApkActivity extends AppCompatActivity {
 					loadApkData();
 				}
 			});
+		// The load above still runs; the executor's thread then ends instead of idling.
+		executorService.shutdown();
 		
 		listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -202,7 +204,10 @@ public class ApkActivity extends AppCompatActivity {
 					@Override
 					public void onClick(View _view) {
 						Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
-						startActivity(intent);
+						// An app with no launch activity, such as many system apps, has no intent.
+						if (intent != null) {
+							startActivity(intent);
+						}
 					}
 				});
 				linear6.setOnClickListener(new View.OnClickListener() {
@@ -274,6 +279,7 @@ public class ApkActivity extends AppCompatActivity {
 							progressDialog.setCancelable(false);
 							progressDialog.setOnDismissListener(onDismissListener);
 							progressDialog.show();
+							imageSaved = false;
 							new Thread() {
 								public void run() {
 									FileOutputStream out = null;
@@ -464,13 +470,15 @@ public class ApkActivity extends AppCompatActivity {
 	        Toast.makeText(this, "目标文件生成失败", Toast.LENGTH_SHORT).show();
 	        return;
 	    }
-		// The success toast is shown once the copy returns. A copy error is only printed, so the
-		// toast does not tell whether the copy actually succeeded.
-		javaNioTransfer(file, desFile);
+		// The toast tells whether the copy itself succeeded.
+		if (!javaNioTransfer(file, desFile)) {
+			_customToast("提取失败");
+			return;
+		}
 		_customToast("提取成功");
 	}
 	
-	private void javaNioTransfer(File source, File dest) {
+	private boolean javaNioTransfer(File source, File dest) {
 	    FileInputStream fis = null;
 	    FileOutputStream fos = null;
 	    FileChannel srcChannel = null;
@@ -483,14 +491,25 @@ public class ApkActivity extends AppCompatActivity {
 	        // The input stream is freshly opened, so the position is 0 and the whole file, size
 	        // bytes long, is handed to the destination channel.
 	        srcChannel.transferTo(srcChannel.position(), srcChannel.size(), dstChannel);
+	        return true;
 	    } catch (IOException e) {
 	        e.printStackTrace();
+	        return false;
 	    } finally {
 	        try {
-	            fis.close();
-	            srcChannel.close();
-	            fos.close();
-	            dstChannel.close();
+	            // A stream that failed to open left its handles null.
+	            if (fis != null) {
+	                fis.close();
+	            }
+	            if (srcChannel != null) {
+	                srcChannel.close();
+	            }
+	            if (fos != null) {
+	                fos.close();
+	            }
+	            if (dstChannel != null) {
+	                dstChannel.close();
+	            }
 	        } catch (IOException e) {
 	            e.printStackTrace();
 	        }

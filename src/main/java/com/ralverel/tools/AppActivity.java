@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AppActivity extends AppCompatActivity {
@@ -142,12 +143,15 @@ public class AppActivity extends AppCompatActivity {
 		// Reading every installed package and its label and icon can be slow, so it runs off the
 		// UI thread. loadApkData hands the result back through runOnUiThread, which also closes
 		// the progress dialog.
-		Executors.newSingleThreadExecutor().execute(new Runnable() {
+		ExecutorService executorService = Executors.newSingleThreadExecutor();
+		executorService.execute(new Runnable() {
 			@Override
 			public void run() {
 				loadApkData();
 			}
 		});
+		// The load above still runs; the executor's thread then ends instead of idling.
+		executorService.shutdown();
 		listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 
@@ -279,6 +283,7 @@ public class AppActivity extends AppCompatActivity {
 						pd.setCancelable(false);
 						pd.setOnDismissListener(lll);
 						pd.show();
+						imageSaved = false;
 						new Thread() {
 							public void run() {
 								FileOutputStream fos = null;
@@ -373,12 +378,16 @@ public class AppActivity extends AppCompatActivity {
 			Toast.makeText(this, "目标文件生成失败", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		javaNioTransfer(file1, file2);
+		// The toast tells whether the copy itself succeeded.
+		if (!javaNioTransfer(file1, file2)) {
+			_customToast("提取失败");
+			return;
+		}
 		 _customToast("提取成功");
 	}
 	
 	//通道复制
-	private void javaNioTransfer(File source, File target) {
+	private boolean javaNioTransfer(File source, File target) {
 		FileChannel inChannel = null;
 		FileChannel outChannel = null;
 		FileInputStream is = null;
@@ -391,18 +400,28 @@ public class AppActivity extends AppCompatActivity {
 			// A newly opened stream is at position 0, so this copies the whole file from start to
 			// end.
 			inChannel.transferTo(inChannel.position(), inChannel.size(), outChannel);
+			return true;
 		}
 		catch (final IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 		finally {
 			try {
 				// The streams are closed before their channels. Closing a stream also closes the
-				// channel it returned.
-				is.close();
-				inChannel.close();
-				os.close();
-				outChannel.close();
+				// channel it returned. A stream that failed to open left its handles null.
+				if (is != null) {
+					is.close();
+				}
+				if (inChannel != null) {
+					inChannel.close();
+				}
+				if (os != null) {
+					os.close();
+				}
+				if (outChannel != null) {
+					outChannel.close();
+				}
 			}
 			catch (final IOException e) {
 				e.printStackTrace();

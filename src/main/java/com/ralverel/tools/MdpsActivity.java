@@ -463,7 +463,7 @@ public class MdpsActivity extends AppCompatActivity {
 		// The startup label, the red shade list below and selectedPosition 0 all describe the
 		// first colorList entry. They have to change together.
 		textview1.setText("红色/Red");
-		colorList = "【红色/Red】〖#F44336〗;【粉色/Pink】〖#E91E63〗;【紫色/Purple】〖#9C27B0〗;【深紫/Deep Purple】〖#673AB7〗;【靛蓝/Indigo】〖#3F51B5〗;【蓝色/Bule】〖#2196F3〗;【亮蓝/Light Bule】〖#03A9F4〗;【青色/Cyan】〖#00BCD4〗;【鸭绿/Teal】〖#009688〗;【绿色/Green】〖#4CAF50〗;【亮绿/Light Green】〖#8BC34A〗;【酸橙/Lime】〖#CDDC39〗;【黄色/Yellow】〖#FFEB3B〗;【琥珀/Amber】〖#FFC107〗;【橙色/Orange】〖#FF9800〗;【暗橙/Deep Orange】〖#FF5722〗;【棕色/Brown】〖#795548〗;【灰色/Grey】〖#9E9E9E〗;【蓝灰/Bule GreyRed】〖#607D8B〗";
+		colorList = "【红色/Red】〖#F44336〗;【粉色/Pink】〖#E91E63〗;【紫色/Purple】〖#9C27B0〗;【深紫/Deep Purple】〖#673AB7〗;【靛蓝/Indigo】〖#3F51B5〗;【蓝色/Blue】〖#2196F3〗;【亮蓝/Light Blue】〖#03A9F4〗;【青色/Cyan】〖#00BCD4〗;【鸭绿/Teal】〖#009688〗;【绿色/Green】〖#4CAF50〗;【亮绿/Light Green】〖#8BC34A〗;【酸橙/Lime】〖#CDDC39〗;【黄色/Yellow】〖#FFEB3B〗;【琥珀/Amber】〖#FFC107〗;【橙色/Orange】〖#FF9800〗;【暗橙/Deep Orange】〖#FF5722〗;【棕色/Brown】〖#795548〗;【灰色/Grey】〖#9E9E9E〗;【蓝灰/Blue Grey】〖#607D8B〗";
 		// colorList is split on ";" and every entry carries its own 【】 and 〖〗. For example,
 		// 【红色/Red】〖#F44336〗 gives c "红色/Red" and d "#F44336". The last entry has no trailing ";",
 		// so split yields exactly 19 rows.

@@ -207,6 +207,14 @@ public class AppManagerTest {
 	}
 
 	@Test
+	public void openStartsNothingForAnAppWithoutALaunchActivity() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PKG), PKG);
+		Activity activity = start(true);
+		openSheet(activity, PKG).findViewById(R.id.linear5).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
 	public void extractsTheApkReplacingAnEarlierCopy() throws Exception {
 		backup().getParentFile().mkdirs();
 		Files.write(backup().toPath(), new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
@@ -216,7 +224,7 @@ public class AppManagerTest {
 	}
 
 	@Test
-	public void extractStopsWithItsOwnToastWhenStorageOrTheApkIsMissing() throws Exception {
+	public void extractStopsWithItsOwnToastWhenStorageOrTheApkIsMissingOrTheCopyFails() throws Exception {
 		Dialog sheet = openSheet(start(true), PKG);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		sheet.findViewById(R.id.linear8).performClick();
@@ -226,6 +234,9 @@ public class AppManagerTest {
 		sheet.findViewById(R.id.linear8).performClick();
 		assertEquals("app路径不存在", ShadowToast.getTextOfLatestToast());
 		assertFalse(backup().exists());
+		assertTrue(apk.mkdir());
+		sheet.findViewById(R.id.linear8).performClick();
+		assertEquals("提取失败", customToastText());
 	}
 
 	@Test
