@@ -123,7 +123,7 @@ public class ApkActivity extends AppCompatActivity {
 			.navigationBarDarkIcon(true, 0.2f)
 			.navigationBarColorInt(Color.parseColor("#ffffff"))
 			.keyboardEnable(true)
-			.keyboardMode(2)
+			.keyboardMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 			.init();
 		appbar.setStateListAnimator(null);
 		_toolbar.getOverflowIcon().setColorFilter(Color.parseColor("#757575"), PorterDuff.Mode.SRC_ATOP);
@@ -179,17 +179,17 @@ public class ApkActivity extends AppCompatActivity {
 				TextView textview1 = (TextView)bsdv.findViewById(R.id.textview1);
 				textview1.setText(appName);
 				LinearLayout linear1 = (LinearLayout)bsdv.findViewById(R.id.linear1);
-				_setShape(linear1, (double)12, "#FFFFFF");
+				_setShape(linear1, 12, "#FFFFFF");
 				LinearLayout linear5 = (LinearLayout)bsdv.findViewById(R.id.linear5);
 				LinearLayout linear6 = (LinearLayout)bsdv.findViewById(R.id.linear6);
 				LinearLayout linear7 = (LinearLayout)bsdv.findViewById(R.id.linear7);
 				LinearLayout linear8 = (LinearLayout)bsdv.findViewById(R.id.linear8);
 				LinearLayout linear9 = (LinearLayout)bsdv.findViewById(R.id.linear9);
-				_setRippleb((double)0, "#FFFFFF", linear5);
-				_setRippleb((double)0, "#FFFFFF", linear6);
-				_setRippleb((double)0, "#FFFFFF", linear7);
-				_setRippleb((double)0, "#FFFFFF", linear8);
-				_setRippleb((double)0, "#FFFFFF", linear9);
+				_setRippleb(0, "#FFFFFF", linear5);
+				_setRippleb(0, "#FFFFFF", linear6);
+				_setRippleb(0, "#FFFFFF", linear7);
+				_setRippleb(0, "#FFFFFF", linear8);
+				_setRippleb(0, "#FFFFFF", linear9);
 				ImageView imageview1 = (ImageView)bsdv.findViewById(R.id.imageview1);
 				imageview1.setImageDrawable(appDra);
 				ImageView imageview2 = (ImageView)bsdv.findViewById(R.id.imageview2);
@@ -611,7 +611,7 @@ public class ApkActivity extends AppCompatActivity {
 		// rises from the bottom.
 		d.setCornerRadii(new float[]{ rad, rad, rad, rad, 0, 0, 0, 0 });
 		d.setColor(Color.parseColor(_colorCode));
-		d.setStroke((int)(0), Color.parseColor("#E0E0E0"));
+		d.setStroke(0, Color.parseColor("#E0E0E0"));
 		_v.setBackgroundDrawable(d);
 	}
 	
@@ -656,7 +656,7 @@ public class ApkActivity extends AppCompatActivity {
 		gd2.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
 		gd2.setCornerRadii(new float[]{ rad2, rad2, rad2, rad2, rad2, rad2, rad2, rad2 });
 		gd2.setColor(Color.parseColor(_colorCode)); 
-		gd2.setStroke((int)(stro2), Color.parseColor("#e0e0e0"));
+		gd2.setStroke(stro2, Color.parseColor("#e0e0e0"));
 		
 		android.graphics.drawable.RippleDrawable ripdrDrawable2 = new android.graphics.drawable.RippleDrawable(csl, gd2, s2);
 		

@@ -76,9 +76,9 @@ public class AppActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.apk);
 		initialize(savedInstanceState);
-		// checkSelfPermission returns -1 (PERMISSION_DENIED) when a permission is missing, so this
+		// checkSelfPermission returns PERMISSION_DENIED when a permission is missing, so this
 		// branch runs only when both storage permissions are already granted.
-		if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE) != -1 && ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1) {
+		if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED) {
 			initializeLogic();
 		}
 		else {
@@ -122,7 +122,7 @@ public class AppActivity extends AppCompatActivity {
 		appBarLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
 		_toolbar.setTitleTextColor(Color.parseColor("#757575"));
 		_toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
-		ImmersionBar.with(this).titleBar(_toolbar).statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true, 0.2f).navigationBarColorInt(Color.parseColor("#ffffff")).keyboardEnable(true).keyboardMode(2).init();
+		ImmersionBar.with(this).titleBar(_toolbar).statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true, 0.2f).navigationBarColorInt(Color.parseColor("#ffffff")).keyboardEnable(true).keyboardMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN).init();
 		// Clearing the state list animator removes the app bar's elevation shadow, so it sits flat
 		// on the white toolbar.
 		appBarLayout.setStateListAnimator(null);
@@ -651,7 +651,7 @@ public class AppActivity extends AppCompatActivity {
 		toastStyle.setStroke(0, Color.parseColor("#FFFFFF"));
 		_toast.setBackground(toastStyle);
 		// Elevation exists only from API 21 onward.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			_toast.setElevation(dip2Px(2));
 		}
 		Toast toast = new Toast(getApplicationContext());

@@ -113,8 +113,8 @@ public class MdpsActivity extends AppCompatActivity {
 					// emptied map.
 					shadeMap.clear();
 					shadeItems.clear();
-					selectedHex = colorItems.get((int)_position).get("d").toString();
-					textview1.setText(colorItems.get((int)_position).get("c").toString());
+					selectedHex = colorItems.get(_position).get("d").toString();
+					textview1.setText(colorItems.get(_position).get("c").toString());
 					// Scales from 1 to 1.5 about the centre over 200 ms. No fill-after is set, so
 					// the label returns to normal size when the animation ends.
 					ScaleAnimation anim = new ScaleAnimation(1, 1.5f, 1, 1.5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -130,10 +130,10 @@ public class MdpsActivity extends AppCompatActivity {
 						// This is the same parse as the startup list. A piece such as
 						// 100】黑〖#FFCDD2〗; gives name "100", text "黑" and hex "#FFCDD2". A piece
 						// missing 】 or 〗 gets an index of -1, and substring throws.
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -147,10 +147,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#E91E63")) {
 						shadeData = "【50】黑〖#FCE4EC〗;【100】黑〖#F8BBD0〗;【200】黑〖#F48FB1〗;【300】白〖#F06292〗;【400】白〖#EC407A〗;【500】白〖#E91E63〗;【600】白〖#D81B60〗;【700】白〖#C2185B〗;【800】白〖#AD1457〗;【900】白〖#880E4F〗;【A100】黑〖#FF80AB〗;【A200】白〖#FF4081〗;【A400】白〖#F50057〗;【A700】白〖#C51162〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -162,10 +162,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#9C27B0")) {
 						shadeData = "【50】黑〖#F3E5F5〗;【100】黑〖#E1BEE7〗;【200】黑〖#CE93D8〗;【300】白〖#BA68C8〗;【400】白〖#AB47BC〗;【500】白〖#9C27B0〗;【600】白〖#8E24AA〗;【700】白〖#7B1FA2〗;【800】白〖#6A1B9A〗;【900】白〖#4A148C〗;【A100】黑〖#EA80FC〗;【A200】白〖#E040FB〗;【A400】白〖#D500F9〗;【A700】白〖#AA00FF〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -177,10 +177,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#673AB7")) {
 						shadeData = "【50】黑〖#EDE7F6〗;【100】黑〖#D1C4E9〗;【200】黑〖#B39DDB〗;【300】白〖#9575CD〗;【400】白〖#7E57C2〗;【500】白〖#673AB7〗;【600】白〖#5E35B1〗;【700】白〖#512DA8〗;【800】白〖#4527A0〗;【900】白〖#311B92〗;【A100】黑〖#B388FF〗;【A200】白〖#7C4DFF〗;【A400】白〖#651FFF〗;【A700】白〖#6200EA〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -192,10 +192,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#3F51B5")) {
 						shadeData = "【50】黑〖#E8EAF6〗;【100】黑〖#C5CAE9〗;【200】黑〖#9FA8DA〗;【300】白〖#7986CB〗;【400】白〖#5C6BC0〗;【500】白〖#3F51B5〗;【600】白〖#3949AB〗;【700】白〖#303F9F〗;【800】白〖#283593〗;【900】白〖#1A237E〗;【A100】黑〖#8C9EFF〗;【A200】白〖#536DFE〗;【A400】白〖#3D5AFE〗;【A700】白〖#304FFE〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -207,10 +207,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#2196F3")) {
 						shadeData = "【50】黑〖#E3F2FD〗;【100】黑〖#BBDEFB〗;【200】黑〖#90CAF9〗;【300】黑〖#64B5F6〗;【400】黑〖#42A5F5〗;【500】白〖#2196F3〗;【600】白〖#1E88E5〗;【700】白〖#1976D2〗;【800】白〖#1565C0〗;【900】白〖#0D47A1〗;【A100】黑〖#82B1FF〗;【A200】白〖#448AFF〗;【A400】白〖#2979FF〗;【A700】白〖#2962FF〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -222,10 +222,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#03A9F4")) {
 						shadeData = "【50】黑〖#E1F5FE〗;【100】黑〖#B3E5FC〗;【200】黑〖#81D4FA〗;【300】黑〖#4FC3F7〗;【400】黑〖#29B6F6〗;【500】黑〖#03A9F4〗;【600】白〖#039BE5〗;【700】白〖#0288D1〗;【800】白〖#0277BD〗;【900】白〖#01579B〗;【A100】黑〖#80D8FF〗;【A200】黑〖#40C4FF〗;【A400】黑〖#00B0FF〗;【A700】白〖#0091EA〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -237,10 +237,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#00BCD4")) {
 						shadeData = "【50】黑〖#E0F7FA〗;【100】黑〖#B2EBF2〗;【200】黑〖#80DEEA〗;【300】黑〖#4DD0E1〗;【400】黑〖#26C6DA〗;【500】黑〖#00BCD4〗;【600】黑〖#00ACC1〗;【700】白〖#0097A7〗;【800】白〖#00838F〗;【900】白〖#006064〗;【A100】黑〖#84FFFF〗;【A200】黑〖#18FFFF〗;【A400】黑〖#00E5FF〗;【A700】黑〖#00B8D4〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -252,10 +252,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#009688")) {
 						shadeData = "【50】黑〖#E0F2F1〗;【100】黑〖#B2DFDB〗;【200】黑〖#80CBC4〗;【300】黑〖#4DB6AC〗;【400】黑〖#26A69A〗;【500】白〖#009688〗;【600】白〖#00897B〗;【700】白〖#00796B〗;【800】白〖#00695C〗;【900】白〖#004D40〗;【A100】黑〖#A7FFEB〗;【A200】黑〖#64FFDA〗;【A400】黑〖#1DE9B6〗;【A700】黑〖#00BFA5〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -267,10 +267,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#4CAF50")) {
 						shadeData = "【50】黑〖#E8F5E9〗;【100】黑〖#C8E6C9〗;【200】黑〖#A5D6A7〗;【300】黑〖#81C784〗;【400】黑〖#66BB6A〗;【500】黑〖#4CAF50〗;【600】白〖#43A047〗;【700】白〖#388E3C〗;【800】白〖#2E7D32〗;【900】白〖#1B5E20〗;【A100】黑〖#B9F6CA〗;【A200】黑〖#69F0AE〗;【A400】黑〖#00E676〗;【A700】黑〖#00C853〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -282,10 +282,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#8BC34A")) {
 						shadeData = "【50】黑〖#F1F8E9〗;【100】黑〖#DCEDC8〗;【200】黑〖#C5E1A5〗;【300】黑〖#AED581〗;【400】黑〖#9CCC65〗;【500】黑〖#8BC34A〗;【600】黑〖#7CB342〗;【700】白〖#689F38〗;【800】白〖#558B2F〗;【900】白〖#33691E〗;【A100】黑〖#CCFF90〗;【A200】黑〖#B2FF59〗;【A400】黑〖#76FF03〗;【A700】黑〖#64DD17〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -297,10 +297,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#CDDC39")) {
 						shadeData = "【50】黑〖#F9FBE7〗;【100】黑〖#F0F4C3〗;【200】黑〖#E6EE9C〗;【300】黑〖#DCE775〗;【400】黑〖#D4E157〗;【500】黑〖#CDDC39〗;【600】黑〖#C0CA33〗;【700】黑〖#AFB42B〗;【800】黑〖#9E9D24〗;【900】白〖#827717〗;【A100】黑〖#F4FF81〗;【A200】黑〖#EEFF41〗;【A400】黑〖#C6FF00〗;【A700】黑〖#AEEA00〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -312,10 +312,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#FFEB3B")) {
 						shadeData = "【50】黑〖#FFFDE7〗;【100】黑〖#FFF9C4〗;【200】黑〖#FFF59D〗;【300】黑〖#FFF176〗;【400】黑〖#FFEE58〗;【500】黑〖#FFEB3B〗;【600】黑〖#FDD835〗;【700】黑〖#FBC02D〗;【800】黑〖#F9A825〗;【900】黑〖#F57F17〗;【A100】黑〖#FFFF8D〗;【A200】黑〖#FFFF00〗;【A400】黑〖#FFEA00〗;【A700】黑〖#FFD600〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -327,10 +327,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#FFC107")) {
 						shadeData = "【50】黑〖#FFF8E1〗;【100】黑〖#FFECB3〗;【200】黑〖#FFE082〗;【300】黑〖#FFD54F〗;【400】黑〖#FFCA28〗;【500】黑〖#FFC107〗;【600】黑〖#FFB300〗;【700】黑〖#FFA000〗;【800】黑〖#FF8F00〗;【900】黑〖#FF6F00〗;【A100】黑〖#FFE57F〗;【A200】黑〖#FFD740〗;【A400】黑〖#FFC400〗;【A700】黑〖#FFAB00〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -342,10 +342,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#FF9800")) {
 						shadeData = "【50】黑〖#FFF3E0〗;【100】黑〖#FFE0B2〗;【200】黑〖#FFCC80〗;【300】黑〖#FFB74D〗;【400】黑〖#FFA726〗;【500】黑〖#FF9800〗;【600】黑〖#FB8C00〗;【700】黑〖#F57C00〗;【800】白〖#EF6C00〗;【900】白〖#E65100〗;【A100】黑〖#FFD180〗;【A200】黑〖#FFAB40〗;【A400】黑〖#FF9100〗;【A700】黑〖#FF6D00〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -357,10 +357,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#FF5722")) {
 						shadeData = "【50】黑〖#FBE9E7〗;【100】黑〖#FFCCBC〗;【200】黑〖#FFAB91〗;【300】黑〖#FF8A65〗;【400】黑〖#FF7043〗;【500】白〖#FF5722〗;【600】白〖#F4511E〗;【700】白〖#E64A19〗;【800】白〖#D84315〗;【900】白〖#BF360C〗;【A100】黑〖#FF9E80〗;【A200】黑〖#FF6E40〗;【A400】白〖#FF3D00〗;【A700】白〖#DD2C00〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -374,10 +374,10 @@ public class MdpsActivity extends AppCompatActivity {
 						// This branch and the two below it carry ten shades each, 50 to 900, with
 						// no A100 to A700 entries.
 						shadeData = "【50】黑〖#EFEBE9〗;【100】黑〖#D7CCC8〗;【200】黑〖#BCAAA4〗;【300】白〖#A1887F〗;【400】白〖#8D6E63〗;【500】白〖#795548〗;【600】白〖#6D4C41〗;【700】白〖#5D4037〗;【800】白〖#4E342E〗;【900】白〖#3E2723〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -389,10 +389,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#9E9E9E")) {
 						shadeData = "【50】黑〖#FAFAFA〗;【100】黑〖#F5F5F5〗;【200】黑〖#EEEEEE〗;【300】黑〖#E0E0E0〗;【400】黑〖#BDBDBD〗;【500】黑〖#9E9E9E〗;【600】白〖#757575〗;【700】白〖#616161〗;【800】白〖#424242〗;【900】白〖#212121〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -404,10 +404,10 @@ public class MdpsActivity extends AppCompatActivity {
 					}
 					if (selectedHex.equals("#607D8B")) {
 						shadeData = "【50】黑〖#ECEFF1〗;【100】黑〖#CFD8DC〗;【200】黑〖#B0BEC5〗;【300】黑〖#90A4AE〗;【400】白〖#78909C〗;【500】白〖#607D8B〗;【600】白〖#546E7A〗;【700】白〖#455A64〗;【800】白〖#37474F〗;【900】白〖#263238〗";
-						for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-							String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-							String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-							String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+						for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+							String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+							String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+							String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 							shadeMap = new HashMap<>();
 							shadeMap.put("cc", name);
 							shadeMap.put("dd", hex);
@@ -458,8 +458,7 @@ public class MdpsActivity extends AppCompatActivity {
 		linear3.addView(main2);
 		linear3.removeView(listview2);
 		main2.addView(listview2);
-		// Style 0 is Typeface.NORMAL.
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), 0);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), Typeface.NORMAL);
 		// The startup label, the red shade list below and selectedPosition 0 all describe the
 		// first colorList entry. They have to change together.
 		textview1.setText("红色/Red");
@@ -468,8 +467,8 @@ public class MdpsActivity extends AppCompatActivity {
 		// 【红色/Red】〖#F44336〗 gives c "红色/Red" and d "#F44336". The last entry has no trailing ";",
 		// so split yields exactly 19 rows.
 		for(String entries : colorList.split(";")) {
-			String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-			String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
+			String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+			String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
 			colorMap = new HashMap<>();
 			colorMap.put("c", name);
 			colorMap.put("d", hex);
@@ -483,10 +482,10 @@ public class MdpsActivity extends AppCompatActivity {
 		// then looks like 50】黑〖#FFEBEE〗; with no 【 left in it, so indexOf("【") is -1 and the name
 		// starts at index 0. For that piece the name is "50", the text marker is "黑" and the hex
 		// is "#FFEBEE". The trailing semicolon lies after 〗 and is never read.
-		for(String entries : shadeData.substring((int)(shadeData.indexOf("【") + 1)).split("【")) {
-			String name = entries.substring((int)(entries.indexOf("【") + 1), (int)(entries.indexOf("】")));
-			String hex = entries.substring((int)(entries.indexOf("〖") + 1), (int)(entries.indexOf("〗")));
-			String text = entries.substring((int)(entries.indexOf("】") + 1), (int)(entries.indexOf("〖")));
+		for(String entries : shadeData.substring(shadeData.indexOf("【") + 1).split("【")) {
+			String name = entries.substring(entries.indexOf("【") + 1, entries.indexOf("】"));
+			String hex = entries.substring(entries.indexOf("〖") + 1, entries.indexOf("〗"));
+			String text = entries.substring(entries.indexOf("】") + 1, entries.indexOf("〖"));
 			shadeMap = new HashMap<>();
 			shadeMap.put("cc", name);
 			shadeMap.put("dd", hex);
@@ -548,7 +547,7 @@ public class Listview1Adapter extends BaseAdapter {
 			final LinearLayout linear2 = (LinearLayout) _view.findViewById(R.id.linear2);
 			final ImageView imageview1 = (ImageView) _view.findViewById(R.id.imageview1);
 			
-			_setRippleb((double)(30), _data.get((int)_position).get("d").toString(), linear2);
+			_setRippleb(30, _data.get(_position).get("d").toString(), linear2);
 			// Both branches set visibility because _v may be a recycled row still showing the
 			// mark.
 			if (selectedPosition == _position) {
@@ -602,20 +601,20 @@ public class Listview1Adapter extends BaseAdapter {
 			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
 			final ImageView imageview1 = (ImageView) _view.findViewById(R.id.imageview1);
 			
-			_setRippleb((double)(8), _data.get((int)_position).get("dd").toString(), linear2);
+			_setRippleb(8, _data.get(_position).get("dd").toString(), linear2);
 			// This runs each time a row is bound, so rows bounce in again when scrolled back into
 			// view or after notifyDataSetChanged. "ScaleY" resolves to setScaleY on the view.
 			ObjectAnimator obj = ObjectAnimator.ofFloat(linear2, "ScaleY", 0f, 1f);
 			obj.setInterpolator(new BounceInterpolator());
 			obj.setDuration(1500); obj.start();
-			textview1.setText(_data.get((int)_position).get("cc").toString());
-			textview2.setText(_data.get((int)_position).get("dd").toString());
-			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), 0);
-			textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), 0);
+			textview1.setText(_data.get(_position).get("cc").toString());
+			textview2.setText(_data.get(_position).get("dd").toString());
+			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), Typeface.NORMAL);
+			textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins.ttf"), Typeface.NORMAL);
 			// The adapter is only ever built with shadeItems, so _data and shadeItems are the same
 			// list here. The marker "黑" gives black text and a black check tint. Any other marker,
 			// such as "白", gives white.
-			if (shadeItems.get((int)_position).get("ee").toString().equals("黑")) {
+			if (shadeItems.get(_position).get("ee").toString().equals("黑")) {
 				_ImageColor(imageview1, "#000000");
 				textview1.setTextColor(0xFF000000);
 				textview2.setTextColor(0xFF000000);
@@ -627,15 +626,15 @@ public class Listview1Adapter extends BaseAdapter {
 			}
 			// Only shades 500, 700 and A200 show the mark. Visibility is set on every branch
 			// because a recycled row keeps whatever state it last showed.
-			if (shadeItems.get((int)_position).get("cc").toString().equals("500")) {
+			if (shadeItems.get(_position).get("cc").toString().equals("500")) {
 				imageview1.setVisibility(View.VISIBLE);
 			}
 			else {
-				if (shadeItems.get((int)_position).get("cc").toString().equals("700")) {
+				if (shadeItems.get(_position).get("cc").toString().equals("700")) {
 					imageview1.setVisibility(View.VISIBLE);
 				}
 				else {
-					if (shadeItems.get((int)_position).get("cc").toString().equals("A200")) {
+					if (shadeItems.get(_position).get("cc").toString().equals("A200")) {
 						imageview1.setVisibility(View.VISIBLE);
 					}
 					else {
@@ -646,9 +645,9 @@ public class Listview1Adapter extends BaseAdapter {
 			linear2.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View _view) {
-					((ClipboardManager)getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", _data.get((int)_position).get("dd").toString()));
+					((ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", _data.get(_position).get("dd").toString()));
 					// The toast text reads, for example, "#FFEBEE复制成功".
-					_customToast(_data.get((int)_position).get("dd").toString().concat("复制成功"));
+					_customToast(_data.get(_position).get("dd").toString().concat("复制成功"));
 					return true;
 				}
 			});
@@ -706,13 +705,13 @@ public class Listview1Adapter extends BaseAdapter {
 		LinearLayout toast_linear = (LinearLayout) layout.findViewById(R.id.linear1);
 		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
 		GG.setColor(getResources().getColor(R.color.colorPrimary));
-		GG.setCornerRadius(dip2Px((float)(4)));
+		GG.setCornerRadius(dip2Px(4));
 		// The stroke width is zero, so no border shows.
-		GG.setStroke((int)dip2Px((float)(0)), Color.parseColor("#FFFFFF"));
+		GG.setStroke(dip2Px(0), Color.parseColor("#FFFFFF"));
 		toast_linear.setBackground(GG);
 		
 		// setElevation exists only from API 21.
-		if (Build.VERSION.SDK_INT >= 21) { toast_linear.setElevation(dip2Px((float)(2)));
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { toast_linear.setElevation(dip2Px(2));
 		} 
 		
 		final Toast toast = new Toast(getApplicationContext());toast.setDuration(Toast.LENGTH_SHORT);
