@@ -158,12 +158,10 @@ public class ApkActivity extends AppCompatActivity {
 		
 		listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
-				final String appPath = myBaseAdapter.getItem(_param3).mPath;
-				final String packageName = myBaseAdapter.getItem(_param3).mPackageName;
-				final String versionName = myBaseAdapter.getItem(_param3).versionName;
-				final String appName = myBaseAdapter.getItem(_param3).mName;
-				final Drawable appDra = myBaseAdapter.getItem(_param3).mDrawable;
+			public void onItemClick(AdapterView<?> _param1, View _param2, final int _position, long _param4) {
+				final String packageName = myBaseAdapter.getItem(_position).mPackageName;
+				final String appName = myBaseAdapter.getItem(_position).mName;
+				final Drawable appDra = myBaseAdapter.getItem(_position).mDrawable;
 				final BottomSheetDialog bsd = new BottomSheetDialog(ApkActivity.this, R.style.BottomSheetEdit);
 				View bsdv = getLayoutInflater().inflate(R.layout.app,null);
 				bsd.setContentView(bsdv);
@@ -232,7 +230,7 @@ public class ApkActivity extends AppCompatActivity {
 					public void onClick(View _view) {
 						// The position from the click is captured here, and backupApp reads the
 						// row from the adapter again when the button is pressed.
-						backupApp(_param3);
+						backupApp(_position);
 					}
 				});
 				linear9.setOnClickListener(new View.OnClickListener() {
@@ -413,7 +411,6 @@ public class ApkActivity extends AppCompatActivity {
 	    final String appPath = myBaseAdapter.getItem(position).mPath;
 		final String packageName = myBaseAdapter.getItem(position).mPackageName;
 		final String versionName = myBaseAdapter.getItem(position).versionName;
-		final int version = myBaseAdapter.getItem(position).versionCode;
 		
 	    // 检测sd卡
 	    if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {

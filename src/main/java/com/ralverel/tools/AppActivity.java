@@ -157,14 +157,12 @@ public class AppActivity extends AppCompatActivity {
 
 
 			@Override
-			public void onItemClick(AdapterView<?> p1,View p2,final int p3,long p4) {
+			public void onItemClick(AdapterView<?> p1,View p2,final int position,long p4) {
 			   // The item is looked up by its clicked position now. The click handlers below reuse
-			   // these captured values, but backupApp looks up position p3 again when it runs.
-			   final String mPath = myBaseAdapter.getItem(p3).mPath;
-				final String mPackageName = myBaseAdapter.getItem(p3).mPackageName;
-				final String versionName = myBaseAdapter.getItem(p3).versionName;
-				final String mName = myBaseAdapter.getItem(p3).mName;
-				 final Drawable mDrawable = myBaseAdapter.getItem(p3).mDrawable;
+			   // these captured values, but backupApp looks up that position again when it runs.
+				final String mPackageName = myBaseAdapter.getItem(position).mPackageName;
+				final String mName = myBaseAdapter.getItem(position).mName;
+				 final Drawable mDrawable = myBaseAdapter.getItem(position).mDrawable;
 				 final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(AppActivity.this,R.style.BottomSheetEdit);
 				View mBottomSheetDialogRootView = getLayoutInflater().inflate(R.layout.app, null);
 				mBottomSheetDialog.setContentView(mBottomSheetDialogRootView);
@@ -176,16 +174,16 @@ public class AppActivity extends AppCompatActivity {
 				TextView textview1 = mBottomSheetDialogRootView.findViewById(R.id.textview1);
 				textview1.setText(mName);
 				LinearLayout linear1 = mBottomSheetDialogRootView.findViewById(R.id.linear1);
-				LinearLayout tx = mBottomSheetDialogRootView.findViewById(R.id.linear5);
-				LinearLayout ck = mBottomSheetDialogRootView.findViewById(R.id.linear6);
-				LinearLayout xx = mBottomSheetDialogRootView.findViewById(R.id.linear7);
-				LinearLayout sc = mBottomSheetDialogRootView.findViewById(R.id.linear8);
-				LinearLayout ralverel = mBottomSheetDialogRootView.findViewById(R.id.linear9);
-				_setRippleb(0,"#FFFFFF",tx);
-				_setRippleb(0,"#FFFFFF",ck);
-				_setRippleb(0,"#FFFFFF",xx);
-				_setRippleb(0,"#FFFFFF",sc);
-				_setRippleb(0,"#FFFFFF",ralverel);
+				LinearLayout open = mBottomSheetDialogRootView.findViewById(R.id.linear5);
+				LinearLayout uninstall = mBottomSheetDialogRootView.findViewById(R.id.linear6);
+				LinearLayout details = mBottomSheetDialogRootView.findViewById(R.id.linear7);
+				LinearLayout extract = mBottomSheetDialogRootView.findViewById(R.id.linear8);
+				LinearLayout saveIcon = mBottomSheetDialogRootView.findViewById(R.id.linear9);
+				_setRippleb(0,"#FFFFFF",open);
+				_setRippleb(0,"#FFFFFF",uninstall);
+				_setRippleb(0,"#FFFFFF",details);
+				_setRippleb(0,"#FFFFFF",extract);
+				_setRippleb(0,"#FFFFFF",saveIcon);
 				ImageView imageview1 = mBottomSheetDialogRootView.findViewById(R.id.imageview1);
 				imageview1.setImageDrawable(mDrawable);
 				ImageView cancel = mBottomSheetDialogRootView.findViewById(R.id.imageview2);
@@ -196,7 +194,7 @@ public class AppActivity extends AppCompatActivity {
 						mBottomSheetDialog.dismiss();
 					}
 				});
-				tx.setOnClickListener(new View.OnClickListener() {
+				open.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						//跳转到应用
@@ -206,7 +204,7 @@ public class AppActivity extends AppCompatActivity {
 						}
 					}
 				});
-				ck.setOnClickListener(new View.OnClickListener() {
+				uninstall.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						Uri packageUri = Uri.parse("package:".concat(mPackageName));
@@ -214,7 +212,7 @@ public class AppActivity extends AppCompatActivity {
 						startActivity(uninstallIntent);
 					}
 				});
-				xx.setOnClickListener(new View.OnClickListener() {
+				details.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						Intent intent = new Intent();
@@ -223,15 +221,15 @@ public class AppActivity extends AppCompatActivity {
 						startActivity(intent);
 					}
 				});
-				sc.setOnClickListener(new View.OnClickListener() {
+				extract.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						// backupApp copies the APK on the UI thread, so a large file blocks the
 						// screen until the copy finishes.
-						backupApp(p3);
+						backupApp(position);
 					}
 				});
-				ralverel.setOnClickListener(new View.OnClickListener() {
+				saveIcon.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						// File names have one-second resolution, such as
@@ -256,7 +254,7 @@ public class AppActivity extends AppCompatActivity {
 						// The listener decides which toast to show by reading imageSaved. The
 						// worker thread sets it before calling dismiss, so the flag is already set
 						// when this runs.
-						DialogInterface.OnDismissListener lll = new DialogInterface.OnDismissListener(){
+						DialogInterface.OnDismissListener onDismissListener = new DialogInterface.OnDismissListener(){
 							@Override
 							public void onDismiss(DialogInterface p1){
 								if(imageSaved){
@@ -281,7 +279,7 @@ public class AppActivity extends AppCompatActivity {
 						// The dialog cannot be cancelled, so this listener runs only when the
 						// worker thread dismisses the dialog.
 						pd.setCancelable(false);
-						pd.setOnDismissListener(lll);
+						pd.setOnDismissListener(onDismissListener);
 						pd.show();
 						imageSaved = false;
 						new Thread() {
@@ -331,11 +329,10 @@ public class AppActivity extends AppCompatActivity {
 	});
 }
 	
-	private void backupApp(int p3) {
-		String mPath = myBaseAdapter.getItem(p3).mPath;
-		String mPackageName = myBaseAdapter.getItem(p3).mPackageName;
-		String versionName = myBaseAdapter.getItem(p3).versionName;
-		int versionCode = myBaseAdapter.getItem(p3).versionCode;
+	private void backupApp(int position) {
+		String mPath = myBaseAdapter.getItem(position).mPath;
+		String mPackageName = myBaseAdapter.getItem(position).mPackageName;
+		String versionName = myBaseAdapter.getItem(position).versionName;
 		String state = Environment.getExternalStorageState();
 		// The backup is written under external storage, so it stops early unless that storage is
 		// mounted read-write.
@@ -602,11 +599,11 @@ public class AppActivity extends AppCompatActivity {
 		sd.getPaint().setStyle(Paint.Style.FILL);
 		// A width of 0 × density + 0.5 truncates to 0, so no border is drawn.
 		int stroke = (int)(0.0f * density + 0.5f);
-		GradientDrawable knk = new GradientDrawable();
-		knk.setShape(GradientDrawable.RECTANGLE);
-		knk.setCornerRadii(radius);
-		knk.setColor(Color.parseColor(_color));
-		knk.setStroke(stroke, Color.parseColor("#e0e0e0"));
+		GradientDrawable background = new GradientDrawable();
+		background.setShape(GradientDrawable.RECTANGLE);
+		background.setCornerRadii(radius);
+		background.setColor(Color.parseColor(_color));
+		background.setStroke(stroke, Color.parseColor("#e0e0e0"));
 		int[][] states = new int[][] {
 			new int[] { android.R.attr.state_pressed},
 			new int[] { android.R.attr.state_focused},
@@ -620,9 +617,9 @@ public class AppActivity extends AppCompatActivity {
 			Color.parseColor("#e0e0e0")
 		};
 		ColorStateList clst = new ColorStateList(states, colors);
-		// knk is the visible background, and sd is the mask that only limits where the ripple
+		// background is the visible fill, and sd is the mask that only limits where the ripple
 		// draws. The mask's black colour does not show.
-		RippleDrawable rip = new RippleDrawable(clst, knk, sd);
+		RippleDrawable rip = new RippleDrawable(clst, background, sd);
 		_view.setBackground(rip);
 	}
 	
@@ -631,13 +628,13 @@ public class AppActivity extends AppCompatActivity {
 		float density = getResources().getDisplayMetrics().density;
 		int r = (int)(_round * density + 0.5f);
 		
-		GradientDrawable knk = new GradientDrawable();
-		knk.setShape(GradientDrawable.RECTANGLE);
-		knk.setCornerRadii(new float[]{r,r,r,r,r,r,r,r});
-		knk.setColor(Color.parseColor(_color));
+		GradientDrawable background = new GradientDrawable();
+		background.setShape(GradientDrawable.RECTANGLE);
+		background.setCornerRadii(new float[]{r,r,r,r,r,r,r,r});
+		background.setColor(Color.parseColor(_color));
 		int stroke = (int)(1.0f * density + 0.5f);
-		knk.setStroke(stroke, Color.parseColor("#E0E0E0"));
-        _view.setBackgroundDrawable(knk);
+		background.setStroke(stroke, Color.parseColor("#E0E0E0"));
+        _view.setBackgroundDrawable(background);
     }
 	
 	

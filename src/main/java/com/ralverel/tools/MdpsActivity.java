@@ -543,7 +543,6 @@ public class Listview1Adapter extends BaseAdapter {
 				_view = _inflater.inflate(R.layout.mdlist, null);
 			}
 			
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
 			final LinearLayout linear2 = (LinearLayout) _view.findViewById(R.id.linear2);
 			final ImageView imageview1 = (ImageView) _view.findViewById(R.id.imageview1);
 			
@@ -593,10 +592,7 @@ public class Listview1Adapter extends BaseAdapter {
 				_view = _inflater.inflate(R.layout.mdlista, null);
 			}
 			
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
 			final LinearLayout linear2 = (LinearLayout) _view.findViewById(R.id.linear2);
-			final LinearLayout linear3 = (LinearLayout) _view.findViewById(R.id.linear3);
-			final LinearLayout linear4 = (LinearLayout) _view.findViewById(R.id.linear4);
 			final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
 			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
 			final ImageView imageview1 = (ImageView) _view.findViewById(R.id.imageview1);
