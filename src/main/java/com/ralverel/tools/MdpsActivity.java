@@ -612,13 +612,13 @@ public class Listview1Adapter extends BaseAdapter {
 			// such as "白", gives white.
 			if (shadeItems.get(_position).get("ee").toString().equals("黑")) {
 				_ImageColor(imageview1, "#000000");
-				textview1.setTextColor(0xFF000000);
-				textview2.setTextColor(0xFF000000);
+				textview1.setTextColor(Color.BLACK);
+				textview2.setTextColor(Color.BLACK);
 			}
 			else {
 				_ImageColor(imageview1, "#FFFFFF");
-				textview1.setTextColor(0xFFFFFFFF);
-				textview2.setTextColor(0xFFFFFFFF);
+				textview1.setTextColor(Color.WHITE);
+				textview2.setTextColor(Color.WHITE);
 			}
 			// Only shades 500, 700 and A200 show the mark. Visibility is set on every branch
 			// because a recycled row keeps whatever state it last showed.
